@@ -40,7 +40,7 @@ public class ConfigurationManager {
 					// is called again.
 					load();
 				} catch (OutdatedConfigException e) {
-					this.setFailed(false);
+					this.setFailed(true);
 					e.printStackTrace();
 				}
 	}
@@ -56,7 +56,7 @@ public class ConfigurationManager {
 		
 		// Set Version And If version is wrong, throw an outdated config exception
 		this.setUsedPluginVersion(StaffChat.getInstance().getConfig().getInt("configversion", 0));
-		if (this.getPluginConfigVersion() != this.getPluginConfigVersion()) {
+		if (this.getUsedPluginVersion() != this.getPluginConfigVersion()) {
 			throw new OutdatedConfigException();
 		}
 		

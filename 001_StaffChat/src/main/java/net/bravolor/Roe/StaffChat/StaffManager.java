@@ -22,7 +22,7 @@ public class StaffManager {
 		// Only players online when the manager is created are added here. Later joins must go
 		// through addMember.
 		for (Player player : StaffChat.getInstance().getServer().getOnlinePlayers()) {
-			if (player.hasPermission("staffchat.ischat")) {
+			if (player.hasPermission("staffchat.isstaff")) {
 				try {
 					// Startup entries get rank "unused" and toggled false.
 					this.addMember(new StaffCreateEvent(player, "unused", false));
@@ -54,6 +54,7 @@ public class StaffManager {
 	}
 	
 	public void addMember(StaffCreateEvent event) throws UnknownWTFException {
+		StaffChat.getInstance().getPluginManager().callEvent(event);
 		// A cancelled event adds nothing and logs nothing.
 		if (event.isCancelled()) { return; }
 		StaffMember member = new StaffMember(event.getPlayer(), event.getRank(), event.isToggled());
@@ -65,7 +66,7 @@ public class StaffManager {
 			StaffChat.getInstance().getMessage().debug("Adding member (" + member.getName() + ")");
 			this.getMembers().add(member);
 			StaffChat.getInstance().getMessage().debug("Added member (" + member.getName() + ")!");
-			new StaffCreatedEvent(member.getPlayer(), member.getRank(), member.isToggled());
+			StaffChat.getInstance().getPluginManager().callEvent(new StaffCreatedEvent(member.getPlayer(), member.getRank(), member.isToggled()));
 		}
 	}
 	

@@ -10,7 +10,7 @@ import org.bukkit.event.HandlerList;
  * public, so handlers can rewrite both.
  */
 public class ConsoleSentEvent extends Event {
-	private final HandlerList handlers = new HandlerList();
+	private static final HandlerList handlers = new HandlerList();
 
 	private StaffMember to;
 	private String message;
@@ -38,6 +38,10 @@ public class ConsoleSentEvent extends Event {
 
 	@Override
 	public HandlerList getHandlers() {
-		return this.handlers;
+		return handlers;
+	}
+
+	public static HandlerList getHandlerList() {
+		return handlers;
 	}
 }

@@ -10,7 +10,7 @@ import org.bukkit.event.HandlerList;
  * listeners may change sender, text or recipient.
  */
 public class MessageSentEvent extends Event {
-	private final HandlerList handlers = new HandlerList();
+	private static final HandlerList handlers = new HandlerList();
 
 	private StaffMember staffMember;
 	private StaffMember to;
@@ -48,6 +48,10 @@ public class MessageSentEvent extends Event {
 
 	@Override
 	public HandlerList getHandlers() {
-		return this.handlers;
+		return handlers;
+	}
+
+	public static HandlerList getHandlerList() {
+		return handlers;
 	}
 }

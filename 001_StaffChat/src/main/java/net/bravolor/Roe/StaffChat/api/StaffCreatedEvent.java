@@ -9,7 +9,7 @@ import org.bukkit.event.HandlerList;
  * the values are fixed at construction.
  */
 public class StaffCreatedEvent extends Event {
-	private final HandlerList handlers = new HandlerList();
+	private static final HandlerList handlers = new HandlerList();
 
 	private Player player;
 	private String name;
@@ -54,6 +54,10 @@ public class StaffCreatedEvent extends Event {
 
 	@Override
 	public HandlerList getHandlers() {
-		return this.handlers;
+		return handlers;
+	}
+
+	public static HandlerList getHandlerList() {
+		return handlers;
 	}
 }

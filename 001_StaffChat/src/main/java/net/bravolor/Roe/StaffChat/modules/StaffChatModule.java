@@ -40,14 +40,15 @@ public class StaffChatModule extends BaseModule {
 
     @Override
     public void execute(MessageSendEvent event) {
+        StaffChat.getInstance().getPluginManager().callEvent(event);
         if (event.isCancelled()) {
             return;
         } else {
             for (StaffMember s : StaffChat.getInstance().getStaffManager().getMembers()) {
                 s.getPlayer().sendMessage(StaffChat.getInstance().getMessage().parseSyntax(this.getSyntax(), event.getStaffMember().getName(), event.getMessage()));
-                // The sent event is built per recipient after that member already has the message,
+                // The sent event is called per recipient after that member already has the message,
                 // so it reports a delivery and cannot stop it.
-                new MessageSentEvent(event.getStaffMember(), event.getMessage(), s);
+                StaffChat.getInstance().getPluginManager().callEvent(new MessageSentEvent(event.getStaffMember(), event.getMessage(), s));
             }
             // Logged once after the loop, so an empty member list still writes the line to the
             // console.
@@ -57,13 +58,14 @@ public class StaffChatModule extends BaseModule {
 
     @Override
     public void execute(ConsoleSendEvent event) {
+        StaffChat.getInstance().getPluginManager().callEvent(event);
         if (event.isCancelled()) {
             return;
         } else {
             for (StaffMember s : StaffChat.getInstance().getStaffManager().getMembers()) {
                 // Console messages use the fixed sender name "Console" in place of a member name.
                 s.getPlayer().sendMessage(StaffChat.getInstance().getMessage().parseSyntax(this.getSyntax(), "Console", event.getMessage()));
-                new ConsoleSentEvent(event.getMessage(), s);
+                StaffChat.getInstance().getPluginManager().callEvent(new ConsoleSentEvent(event.getMessage(), s));
             }
             StaffChat.getInstance().getMessage().log("[CHAT] " + StaffChat.getInstance().getMessage().parseSyntax(this.getSyntax(), "Console", event.getMessage()));
         }
