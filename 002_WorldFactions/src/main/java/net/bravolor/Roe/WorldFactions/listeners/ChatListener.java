@@ -58,6 +58,8 @@ public class ChatListener implements Listener {
 							+ event.getMessage());
 				}
 			}
+			// Every player has the line already, so the server's own broadcast is cancelled.
+			event.setCancelled(true);
 		}
 	}
 }
