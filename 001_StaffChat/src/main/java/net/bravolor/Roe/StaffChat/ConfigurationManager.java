@@ -53,6 +53,7 @@ public class ConfigurationManager {
 		
 		// Reload Config
 		StaffChat.getInstance().reloadConfig();
+		this.setConfig(StaffChat.getInstance().getConfig());
 		
 		// Set Version And If version is wrong, throw an outdated config exception
 		this.setUsedPluginVersion(StaffChat.getInstance().getConfig().getInt("configversion", 0));

@@ -9,6 +9,8 @@ import net.bravolor.Roe.StaffChat.listeners.OnJoin;
 import net.bravolor.Roe.StaffChat.listeners.OnQuit;
 import net.bravolor.Roe.StaffChat.listeners.OnServerCommand;
 
+import org.bukkit.event.HandlerList;
+
 /**
  * Owns the registered listeners. It must be built after ConfigurationManager, since it reads
  * isConsoleChat.
@@ -82,13 +84,13 @@ public class ListenerManager {
 		} else {
 			StaffChat.getInstance().getMessage().debug("Unloading listener (" + listener.getName() + ")");
 			try {
-				// onDisable runs before removal so the name lookup still finds it. Nothing here
-				// unregisters its event handlers from the plugin manager.
+				// onDisable runs before removal so the name lookup still finds it.
 				this.getListener(listener.getName()).onDisable();
 			} catch (UnknownListenerException e) {
 				throw new UnknownWTFException();
 			}
 			this.getListeners().remove(listener);
+			HandlerList.unregisterAll(listener);
 			StaffChat.getInstance().getMessage().debug("Removed listener (" + listener.getName() + ")");
 		}
 	}

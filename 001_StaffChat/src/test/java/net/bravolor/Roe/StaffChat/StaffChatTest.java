@@ -85,15 +85,23 @@ class StaffChatTest {
 	}
 
 	@Test
-	void startWritesDefaultConfigAndBuildsEachManager() throws IOException {
+	void startWritesDefaultConfigAndBuildsEachManager() throws Exception {
 		start(null);
 		String output = type("@Alice join world staffchat.isstaff chat.send", "@Alice /sc hi", "stop");
-		assertTrue(Files.readString(new File(folder, "plugins/StaffChat/config.yml").toPath()).contains("configversion: 2"));
+		File config = new File(folder, "plugins/StaffChat/config.yml");
+		assertTrue(Files.readString(config.toPath()).contains("configversion: 2"));
 		assertTrue(output.contains("[to Alice] " + staffLine("Alice", "hi")));
 		assertFalse(output.contains("[DEBUG]"));
 
 		server = new Server(folder);
 		start("configversion: 2\ndebug: true\nconsolechat: true\n");
+		// After load, both managers hand out the config just read, not the one read before it.
+		net.bravolor.Roe.StaffChat.configuration.ConfigurationManager other = new net.bravolor.Roe.StaffChat.configuration.ConfigurationManager();
+		Files.writeString(config.toPath(), "configversion: 2\nconsolechat: true\n");
+		StaffChat.getInstance().getConfiguration().load();
+		other.load();
+		assertFalse(StaffChat.getInstance().getConfiguration().getConfig().getBoolean("debug"));
+		assertFalse(other.getConfig().getBoolean("debug"));
 		output = type("/stop");
 		for (String step : new String[] { "CommandManager Loaded", "ModuleManager Loaded", "StaffManager Loaded",
 				"ListenerManager Loaded", "Loaded listener (Console Chat)" }) {

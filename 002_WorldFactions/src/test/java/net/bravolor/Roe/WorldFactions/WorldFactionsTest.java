@@ -2,6 +2,7 @@ package net.bravolor.Roe.WorldFactions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -67,6 +68,8 @@ class WorldFactionsTest {
 	@Test
 	void startWritesDefaultConfigAndRegistersChatListener() throws IOException {
 		server.loadPlugins(getClass().getClassLoader());
+		WorldFactions plugin = WorldFactions.getWorldFactions();
+		assertSame(plugin.getConfig(), plugin.getConfiguration().config);
 		String output = type("@Alice join world", "@Alice hi", "stop");
 		assertEquals("worlds: world\nuserinworld: false\n",
 				Files.readString(new File(folder, "plugins/WorldFactions/config.yml").toPath()));

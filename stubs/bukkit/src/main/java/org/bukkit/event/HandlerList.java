@@ -34,4 +34,10 @@ public class HandlerList {
 			list.handlers.removeIf(handler -> handler.plugin() == plugin);
 		}
 	}
+
+	public static void unregisterAll(Listener listener) {
+		for (HandlerList list : ALL) {
+			list.handlers.removeIf(handler -> handler.listener() == listener);
+		}
+	}
 }

@@ -47,6 +47,7 @@ public class ConfigurationManager
         // Reloading first makes the debug and syntax values below reflect the file as it is on
         // disk now.
         StaffChat.getInstance().reloadConfig();
+        this.setConfig(StaffChat.getInstance().getConfig());
         this.setDebug(StaffChat.getInstance().getConfig().getBoolean("debug", false));
         // The fallback syntax is used only when the key is absent, with the (PLAYER) and (MESSAGE)
         // placeholders still in it.

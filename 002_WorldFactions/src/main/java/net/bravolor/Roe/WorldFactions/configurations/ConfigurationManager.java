@@ -33,6 +33,7 @@ public class ConfigurationManager {
 		// Rereads config.yml from disk so that a freshly saved default file is what gets parsed
 		// below.
 		WorldFactions.getWorldFactions().reloadConfig();
+		config = WorldFactions.getWorldFactions().getConfig();
 		String worlds = WorldFactions.getWorldFactions().getConfig()
 				.getString("worlds");
 		// World names are separated by spaces
