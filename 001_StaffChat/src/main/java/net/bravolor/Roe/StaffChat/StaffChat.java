@@ -142,10 +142,10 @@ public class StaffChat extends JavaPlugin {
 
 	/**
 	 * Used to set the command manager for this plugin
-	 * @param commands  the command manager
+	 * @param commandManager  the command manager
 	 */
-	private void setCommandManager(CommandManager commands) {
-		this.commandManager = commands;
+	private void setCommandManager(CommandManager commandManager) {
+		this.commandManager = commandManager;
 	}
 
 	public ModuleManager getModuleManager() {

@@ -16,10 +16,10 @@ public class StaffCreatedEvent extends Event {
 	private String rank;
 	private boolean toggled;
 
-	public StaffCreatedEvent(final Player base, final String rank, final boolean toggled) {
-		this.player = base;
-		// base must be non-null, because its name is read here.
-		this.setName(base.getName());
+	public StaffCreatedEvent(final Player player, final String rank, final boolean toggled) {
+		this.player = player;
+		// player must be non-null, because its name is read here.
+		this.setName(player.getName());
 		this.setRank(rank);
 		this.setToggled(toggled);
 	}
