@@ -25,8 +25,8 @@ public class ChatListener implements Listener {
 		}
 
 		Player player = event.getPlayer();
-		FPlayer faction = FPlayers.i.get(player);
-		String tag = faction.getChatTag(FPlayers.i.get(player));
+		FPlayer fPlayer = FPlayers.i.get(player);
+		String tag = fPlayer.getChatTag(FPlayers.i.get(player));
 		// Removes every "Â" from the faction tag before it is shown.
 		if (tag.contains("Â")) {
 			tag = tag.replaceAll("Â", "");
